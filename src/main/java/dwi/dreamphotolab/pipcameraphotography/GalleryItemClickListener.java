@@ -1,0 +1,26 @@
+package dwi.dreamphotolab.pipcameraphotography;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class GalleryItemClickListener implements AdapterView.OnItemClickListener
+{
+    final CreationActivity activity;
+    GalleryItemClickListener(CreationActivity creationActivity)
+    {
+        activity=creationActivity;
+    }
+
+    /**
+     * Opens the full-screen view for the tapped item. This assumes the activity's paths list lines
+     * up with the grid positions.
+     */
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        String path = (String) activity.paths.get(position);
+        Intent fullimage = new Intent(activity, FullActivity.class);
+        fullimage.putExtra("path", path);
+        activity.startActivity(fullimage);
+    }
+}
