@@ -36,6 +36,7 @@ public class JsonRequest
     public JSONObject sendRequest(String url, String method, List value)
     {
         Log.d("Value of Array", value + "");
+        DefaultHttpClient httpClient2 = null;
         try
         {
             // This compares references, so a POST string built at runtime is not matched. Only the
@@ -51,7 +52,7 @@ public class JsonRequest
                 HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
                 // This client carries the 30-second connect and read timeouts. The httpClient
                 // above is never used.
-                DefaultHttpClient httpClient2 = new DefaultHttpClient(httpParameters);
+                httpClient2 = new DefaultHttpClient(httpParameters);
                 HttpResponse httpResponse=null;
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 httpResponse=httpClient2.execute(httpPost);
@@ -62,9 +63,9 @@ public class JsonRequest
                 {
                     stream=httpResponse.getEntity().getContent();
 
-                    // The body is decoded as ISO-8859-1, so multi-byte UTF-8 text comes out
-                    // garbled. readLine drops line endings, and each line gets "\n" added back.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
+                    // The body is decoded as UTF-8. readLine drops line endings, and each line gets
+                    // "\n" added back.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"), 8);
                     StringBuilder sb = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null)
@@ -101,6 +102,12 @@ public class JsonRequest
                 e.printStackTrace();
                 Log.d("JSONException...",e+"");
             }
+        }
+        finally
+        {
+            // Releases the connection on every path: a read that fails midway or a non-200 body left unread.
+            if(httpClient2 != null)
+                httpClient2.getConnectionManager().shutdown();
         }
         return json;
     }
