@@ -12,19 +12,19 @@ class FrameTabClickListener implements View.OnClickListener
 
     /**
      * Mirror of the effect tab: hides the effect panel and slides the frame panel in only if it is
-     * hidden. The values 0 and 8 are View.VISIBLE and View.GONE.
+     * hidden.
      */
     public void onClick(View view)
     {
         activity.effectTab.setBackgroundResource(R.drawable.effect);
         activity.frameTab.setBackgroundResource(R.drawable.pip_photo1);
-        if (activity.effectPanel.getVisibility() == 0)
-            activity.effectPanel.setVisibility(8);
+        if (activity.effectPanel.getVisibility() == View.VISIBLE)
+            activity.effectPanel.setVisibility(View.GONE);
 
-        if (activity.framePanel.getVisibility() != 0)
+        if (activity.framePanel.getVisibility() != View.VISIBLE)
         {
             activity.framePanel.startAnimation(activity.slideAnimation);
-            activity.framePanel.setVisibility(0);
+            activity.framePanel.setVisibility(View.VISIBLE);
         }
     }
 }
