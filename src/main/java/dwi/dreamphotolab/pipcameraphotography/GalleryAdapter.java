@@ -87,7 +87,7 @@ public class GalleryAdapter extends BaseAdapter
      */
     public View getView(int itemposition, View view, ViewGroup parent)
     {
-        LayoutInflater inflater=(LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if(view==null)
         view=inflater.inflate(R.layout.grid_singlecreation,parent,false);
 

@@ -1,5 +1,6 @@
 package dwi.dreamphotolab.pipcameraphotography;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +17,7 @@ class NetworkCheckClickListener implements View.OnClickListener
     {
         // The task runs only when a network is present, available and connected, and an
         // interstitial ad exists. With no ad, the click does nothing and shows no message.
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null
                 && cm.getActiveNetworkInfo().isAvailable()
                 && cm.getActiveNetworkInfo().isConnected())
