@@ -36,26 +36,23 @@ public class JsonRequest
     public JSONObject sendRequest(String url, String method, List value)
     {
         Log.d("Value of Array", value + "");
-        DefaultHttpClient httpClient2 = null;
+        DefaultHttpClient httpClient = null;
         try
         {
             // This compares references, so a POST string built at runtime is not matched. Only the
             // literal or an interned string is.
             if(method=="POST")
             {
-                DefaultHttpClient httpClient=new DefaultHttpClient();
                 HttpPost httpPost=new HttpPost(url);
                 HttpParams httpParameters = new BasicHttpParams();
                 int timeoutConnection = 30000;
                 HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
                 int timeoutSocket = 30000;
                 HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-                // This client carries the 30-second connect and read timeouts. The httpClient
-                // above is never used.
-                httpClient2 = new DefaultHttpClient(httpParameters);
-                HttpResponse httpResponse=null;
+                // This client carries the 30-second connect and read timeouts.
+                httpClient = new DefaultHttpClient(httpParameters);
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
-                httpResponse=httpClient2.execute(httpPost);
+                HttpResponse httpResponse=httpClient.execute(httpPost);
                 StatusLine statusLine= httpResponse.getStatusLine();
                 Log.d("Status Code", statusLine.getStatusCode() + "");
 
@@ -67,22 +64,22 @@ public class JsonRequest
                     // "\n" added back.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"), 8);
                     StringBuilder sb = new StringBuilder();
-                    String line = null;
+                    String line;
                     while ((line = reader.readLine()) != null)
                         sb.append(line + "\n");
 
-                    Log.d("Tag", sb.toString() + "");
+                    Log.d("Tag", sb.toString());
                     stream.close();
                     text = sb.toString();
-                    Log.e("response Robin", text.toString() + "");
+                    Log.e("response Robin", text);
                     json = new JSONObject(text);
                 }
 
                 else
                 {
                     // A non-200 status produces a placeholder object instead of the server body.
-                    text="{+"+"robin"+"+:1}";
-                    Log.d("JSON Error....",text+"");
+                    text="{+robin+:1}";
+                    Log.d("JSON Error....",text);
                     json=new JSONObject(text);
                 }
             }
@@ -92,7 +89,7 @@ public class JsonRequest
         {
             // Any failure, including a network error or a bad JSON body, is reported as success 0.
             text="{success:0}";
-            Log.d("JSON Error....",text+"");
+            Log.d("JSON Error....",text);
             try
             {
                 json=new JSONObject(text);
@@ -106,8 +103,8 @@ public class JsonRequest
         finally
         {
             // Releases the connection on every path: a read that fails midway or a non-200 body left unread.
-            if(httpClient2 != null)
-                httpClient2.getConnectionManager().shutdown();
+            if(httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return json;
     }
