@@ -15,9 +15,8 @@ import java.util.Arrays;
  */
 public class CreationActivity extends Activity
 {
-    ArrayList paths = new ArrayList();
+    ArrayList<String> paths = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -34,7 +33,7 @@ public class CreationActivity extends Activity
             }
         }
 
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new GalleryItemClickListener(this));
     }

@@ -16,8 +16,8 @@ public class ExitActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        exitButton = (ImageButton) findViewById(R.id.exitButton);
-        cancelButton = (ImageButton) findViewById(R.id.cancelButton);
+        exitButton = findViewById(R.id.exitButton);
+        cancelButton = findViewById(R.id.cancelButton);
         exitButton.setOnClickListener(new ExitDoneClickListener(this));
         cancelButton.setOnClickListener(new ExitCancelClickListener(this));
     }

@@ -16,7 +16,7 @@ public class FullActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full);
         photoPath = getIntent().getStringExtra("path");
-        ImageView fullImage = (ImageView) findViewById(R.id.fullImage);
+        ImageView fullImage = findViewById(R.id.fullImage);
         fullImage.setImageBitmap(new GalleryAdapter(null, this).decodeSampledBitmap(photoPath, 800, 800));
         findViewById(R.id.deleteButton).setOnClickListener(new DeleteClickListener(this));
     }

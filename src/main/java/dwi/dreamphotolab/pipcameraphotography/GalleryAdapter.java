@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class GalleryAdapter extends BaseAdapter
 {
     final CreationActivity activity;
-    ArrayList paths = new ArrayList();
+    ArrayList<String> paths = new ArrayList<>();
     private Context context;
 
     public GalleryAdapter(CreationActivity creationActivity, Context context2)
@@ -91,8 +91,8 @@ public class GalleryAdapter extends BaseAdapter
         if(view==null)
         view=inflater.inflate(R.layout.grid_singlecreation,parent,false);
 
-        ImageView imageView = (ImageView)view.findViewById(R.id.grid_image);
-        String imageUrl = (String) paths.get(itemposition);
+        ImageView imageView = view.findViewById(R.id.grid_image);
+        String imageUrl = paths.get(itemposition);
         Bitmap bmp = decodeSampledBitmap(imageUrl, 200, 200);
         imageView.setImageBitmap(bmp);
 

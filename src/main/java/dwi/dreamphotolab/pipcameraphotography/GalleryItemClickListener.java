@@ -18,7 +18,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        String path = (String) activity.paths.get(position);
+        String path = activity.paths.get(position);
         Intent fullimage = new Intent(activity, FullActivity.class);
         fullimage.putExtra("path", path);
         activity.startActivity(fullimage);

@@ -61,12 +61,12 @@ public class MainActivity extends Activity
         framePanel = findViewById(R.id.framePanel);
         effectPanel = findViewById(R.id.effectPanel);
         pictureArea = findViewById(R.id.pictureArea);
-        filterGroup = (RadioGroup) findViewById(R.id.filterGroup);
-        optionOne = (RadioButton) findViewById(R.id.optionOne);
-        optionTwo = (RadioButton) findViewById(R.id.optionTwo);
-        imageA = (ImageView) findViewById(R.id.imageA);
-        imageB = (ImageView) findViewById(R.id.imageB);
-        frameView = (ImageView) findViewById(R.id.frameView);
+        filterGroup = findViewById(R.id.filterGroup);
+        optionOne = findViewById(R.id.optionOne);
+        optionTwo = findViewById(R.id.optionTwo);
+        imageA = findViewById(R.id.imageA);
+        imageB = findViewById(R.id.imageB);
+        frameView = findViewById(R.id.frameView);
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in);
 
         bitmapA = decodePhoto(getIntent().getData());
@@ -86,7 +86,7 @@ public class MainActivity extends Activity
         findViewById(R.id.saveButton).setOnClickListener(new TaskStartClickListener(this));
         findViewById(R.id.shareButton).setOnClickListener(new NetworkCheckClickListener(this));
 
-        LinearLayout frameList = (LinearLayout) findViewById(R.id.frameList);
+        LinearLayout frameList = findViewById(R.id.frameList);
         for (int i = 0; i < frameList.getChildCount(); ++i)
         {
             ImageView thumbnail = (ImageView) frameList.getChildAt(i);
@@ -94,12 +94,12 @@ public class MainActivity extends Activity
         }
 
         // One thumbnail for each effect, tagged with its position, which FilterClickListener reads.
-        LinearLayout effectList = (LinearLayout) findViewById(R.id.effectList);
+        LinearLayout effectList = findViewById(R.id.effectList);
         String[] names = getResources().getStringArray(R.array.effect_names);
         for (int i = 0; i < names.length; ++i)
         {
             View item = getLayoutInflater().inflate(R.layout.effect_item, effectList, false);
-            ImageView thumbnail = (ImageView) item.findViewById(R.id.effectImage);
+            ImageView thumbnail = item.findViewById(R.id.effectImage);
             thumbnail.setTag(String.valueOf(i));
             thumbnail.setBackgroundColor(Color.HSVToColor(new float[]{i * 25f, 0.5f, 0.95f}));
             thumbnail.setOnClickListener(new FilterClickListener(this, thumbnail));
