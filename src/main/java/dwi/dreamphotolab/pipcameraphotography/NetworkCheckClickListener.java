@@ -23,7 +23,7 @@ class NetworkCheckClickListener implements View.OnClickListener
                 && cm.getActiveNetworkInfo().isConnected())
         {
             if (activity.interstitialAd != null)
-                new InternetTask(activity).execute(new String[]{});
+                new InternetTask(activity).execute();
         }
         else
         {

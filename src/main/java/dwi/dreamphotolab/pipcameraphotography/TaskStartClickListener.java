@@ -15,7 +15,7 @@ class TaskStartClickListener implements View.OnClickListener
         // With no interstitial ad, the click does nothing.
         if (activity.interstitialAd != null)
         {
-            new LocalTask(activity).execute(new String[]{});
+            new LocalTask(activity).execute();
         }
     }
 }
