@@ -25,11 +25,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
             Toast.makeText(deleteListener.activity.getApplicationContext(),
                     "Delete SuccessFully....", Toast.LENGTH_SHORT).show();
 
-            Intent notificationIntent;
             // On success, reopens the creations list so it no longer shows the removed file, and
             // closes this screen.
-            notificationIntent = new Intent(deleteListener.activity, CreationActivity.class);
-            deleteListener.activity.startActivity(notificationIntent);
+            Intent creationsIntent = new Intent(deleteListener.activity, CreationActivity.class);
+            deleteListener.activity.startActivity(creationsIntent);
             deleteListener.activity.finish();
         }
         else

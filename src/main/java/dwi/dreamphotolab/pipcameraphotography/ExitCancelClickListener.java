@@ -18,8 +18,8 @@ class ExitCancelClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.cancelButton.setImageResource(R.drawable.cancel1);
-        Intent mainintent = new Intent(activity, StartActivity.class);
-        activity.startActivity(mainintent);
+        Intent startIntent = new Intent(activity, StartActivity.class);
+        activity.startActivity(startIntent);
         activity.finish();
     }
 }

@@ -21,11 +21,10 @@ public class GalleryAdapter extends BaseAdapter
     ArrayList<String> paths = new ArrayList<>();
     private Context context;
 
-    public GalleryAdapter(CreationActivity creationActivity, Context context2)
+    public GalleryAdapter(CreationActivity creationActivity, Context context)
     {
-        super();
         activity=creationActivity;
-        context = context2;
+        this.context = context;
     }
 
     /**
@@ -92,8 +91,8 @@ public class GalleryAdapter extends BaseAdapter
         view=inflater.inflate(R.layout.grid_singlecreation,parent,false);
 
         ImageView imageView = view.findViewById(R.id.grid_image);
-        String imageUrl = paths.get(itemposition);
-        Bitmap bmp = decodeSampledBitmap(imageUrl, 200, 200);
+        String imagePath = paths.get(itemposition);
+        Bitmap bmp = decodeSampledBitmap(imagePath, 200, 200);
         imageView.setImageBitmap(bmp);
 
         return view;

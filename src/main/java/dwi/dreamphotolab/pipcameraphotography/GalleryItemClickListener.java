@@ -19,8 +19,8 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         String path = activity.paths.get(position);
-        Intent fullimage = new Intent(activity, FullActivity.class);
-        fullimage.putExtra("path", path);
-        activity.startActivity(fullimage);
+        Intent fullIntent = new Intent(activity, FullActivity.class);
+        fullIntent.putExtra("path", path);
+        activity.startActivity(fullIntent);
     }
 }

@@ -29,7 +29,7 @@ public class ImageKernel
         int width=src.getWidth();
         int height=src.getHeight();
         Bitmap result=Bitmap.createBitmap(width, height, src.getConfig());
-        int A=0;
+        int alpha=0;
         int[][] sourcePixels=new int[size][size];
         // x and y are the window's top-left corner. Stopping at width-2 and height-2 keeps x+i and
         // y+j inside the bitmap.
@@ -45,7 +45,7 @@ public class ImageKernel
                 green=0;
                 blue=0;
                 // Alpha is copied from the centre pixel and is not convolved.
-                A=Color.alpha(sourcePixels[size/2][size/2]);
+                alpha=Color.alpha(sourcePixels[size/2][size/2]);
                 for (int i=0; i<size; ++i)
                 {
                     for (int j=0; j<size; ++j)
@@ -78,7 +78,7 @@ public class ImageKernel
 
                 // The result goes to the centre of the window, one pixel right of and below (x,
                 // y).
-                result.setPixel(x + (size/2), y + (size/2), Color.argb(A, red, green, blue));
+                result.setPixel(x + (size/2), y + (size/2), Color.argb(alpha, red, green, blue));
             }
         }
 

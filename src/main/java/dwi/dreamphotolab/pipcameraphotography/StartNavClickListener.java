@@ -16,8 +16,8 @@ class StartNavClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        Intent mainintent = new Intent(activity, StartActivity.class);
-        activity.startActivity(mainintent);
+        Intent startIntent = new Intent(activity, StartActivity.class);
+        activity.startActivity(startIntent);
         activity.finish();
     }
 }
